@@ -47,6 +47,16 @@ public class PreCheck extends ServiceExecutorBase {
     private java.util.Map<String, java.util.List<String>> headers;
 
     /**
+     * 前提確認を実行します。入力ファイル PreCheck.ini に結果を追記し、0、1 または -1 を出力します。
+     *
+     * @param args 使用しません
+     * @throws Exception 前提確認に失敗した場合
+     */
+    public static void main(String[] args) throws Exception {
+        new PreCheck().preCheck();
+    }
+
+    /**
      * 前提確認のチェック処理を行います。
      */
     public void preCheck() throws Exception {

@@ -78,12 +78,11 @@ public class SJcLogUty {
     }
 
     /**
-     * ファイルに1行追記する。ディレクトリがなければ作成する。書き込めない場合は何もしない。
+     * ファイルに1行追記する。ログディレクトリがないなど書き込めない場合は何もしない。
      * @param file ログファイル
      * @param line 行
      */
     public static synchronized void appendLine(File file, String line) {
-        file.getParentFile().mkdirs();
         try (Writer out = new OutputStreamWriter(new FileOutputStream(file, true), StandardCharsets.UTF_8)) {
             out.write(line + System.lineSeparator());
         } catch (IOException e) {
