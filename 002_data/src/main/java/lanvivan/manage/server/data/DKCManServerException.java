@@ -10,15 +10,6 @@ public class DKCManServerException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	/** 機能コード */
-	private final String funcCode;
-
-	/** モジュールコード */
-	private final String moduleCode;
-
-	/** 詳細エラーコード */
-	private final String errorCode;
-
 	/**
 	 * コンストラクタ
 	 *
@@ -30,36 +21,6 @@ public class DKCManServerException extends Exception {
 	public DKCManServerException(String funcCode, String moduleCode, String errorCode, Throwable cause) {
 		super(funcCode + DKCManServerErrorDef.ERR_CODE_DELIMITER + moduleCode
 				+ DKCManServerErrorDef.ERR_CODE_DELIMITER + errorCode, cause);
-		this.funcCode = funcCode;
-		this.moduleCode = moduleCode;
-		this.errorCode = errorCode;
-	}
-
-	/**
-	 * 機能コードを返します。
-	 *
-	 * @return 機能コード
-	 */
-	public String getFuncCode() {
-		return funcCode;
-	}
-
-	/**
-	 * モジュールコードを返します。
-	 *
-	 * @return モジュールコード
-	 */
-	public String getModuleCode() {
-		return moduleCode;
-	}
-
-	/**
-	 * 詳細エラーコードを返します。
-	 *
-	 * @return 詳細エラーコード
-	 */
-	public String getErrorCode() {
-		return errorCode;
 	}
 
 	/**

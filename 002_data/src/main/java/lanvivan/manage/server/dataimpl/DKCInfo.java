@@ -43,15 +43,6 @@ public class DKCInfo {
 	}
 
 	/**
-	 * DKC IDを返します。
-	 *
-	 * @return DKC ID
-	 */
-	public String getDkcId() {
-		return props.getProperty(DKCManServerDef.KEY_DKC_ID, "");
-	}
-
-	/**
 	 * 機種コードを返します。
 	 *
 	 * @return 機種コード

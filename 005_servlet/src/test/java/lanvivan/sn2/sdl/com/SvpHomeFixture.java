@@ -54,7 +54,7 @@ public class SvpHomeFixture {
         String[] lines = new String[extra.length + 5];
         lines[0] = DKCManServerDef.KEY_DKC_ID + "=" + id;
         lines[1] = DKCManServerDef.KEY_MODEL_TYPE + "=M1";
-        lines[2] = DKCManServerDef.KEY_SERIAL_NUM + "=4" + id.hashCode() % 1000;
+        lines[2] = DKCManServerDef.KEY_SERIAL_NUM + "=410001";
         lines[3] = DKCManServerDef.KEY_SYSTEM_NAME + "=Unit " + id;
         lines[4] = "status=" + status;
         System.arraycopy(extra, 0, lines, 5, extra.length);
