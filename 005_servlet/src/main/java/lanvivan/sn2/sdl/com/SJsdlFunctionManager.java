@@ -207,10 +207,11 @@ public class SJsdlFunctionManager {
         String name = unit.getUnitID() + "_" + unit.getFirmwareVersion();
         putLog(CLASS_NAME, "copyMicroFile", "Start(name=" + name + ")");
         for (String fileName : new String[] { DKCManServerDef.FILE_MICRO, DKCManServerDef.FILE_MICRO_INF }) {
-            if (product.getMediaDir() != null && new File(product.getMediaDir(), fileName).isFile()) {
+            File source = new File(product.getMediaDir(), fileName);
+            if (product.getMediaDir() != null && source.isFile()) {
                 File target = ServiceExecutorBase.getMicroFile(name, fileName);
                 target.getParentFile().mkdirs();
-                FileAccessUtility.copyFiles(new File(product.getMediaDir(), fileName), target);
+                FileAccessUtility.copyFiles(source, target);
             }
         }
         putLog(CLASS_NAME, "copyMicroFile", "End.");

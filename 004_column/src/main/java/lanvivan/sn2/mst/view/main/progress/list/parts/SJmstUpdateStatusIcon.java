@@ -47,27 +47,16 @@ public class SJmstUpdateStatusIcon extends JComponent {
         Graphics2D g2 = (Graphics2D) g.create();
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         int size = Math.min(this.getWidth(), this.getHeight()) - 4;
-        switch (this.status) {
-        case 1:
+        if (this.status == 1) {
             g2.setColor(Color.GRAY);
             g2.drawOval(2, 2, size, size);
-            break;
-        case 2:
-            g2.setColor(new Color(0x2a, 0x7a, 0xb8));
+        } else if (this.status == 2 || this.status == 3 || this.status == 5) {
+            g2.setColor(this.status == 2 ? new Color(0x2a, 0x7a, 0xb8)
+                    : this.status == 3 ? new Color(0x2e, 0x9d, 0x3a) : new Color(0xd2, 0x22, 0x22));
             g2.fillOval(2, 2, size, size);
-            break;
-        case 3:
-            g2.setColor(new Color(0x2e, 0x9d, 0x3a));
-            g2.fillOval(2, 2, size, size);
-            break;
-        case 5:
-            g2.setColor(new Color(0xd2, 0x22, 0x22));
-            g2.fillOval(2, 2, size, size);
-            break;
-        default:
+        } else {
             g2.setColor(Color.GRAY);
             g2.drawString("?", 4, size);
-            break;
         }
         g2.dispose();
     }
