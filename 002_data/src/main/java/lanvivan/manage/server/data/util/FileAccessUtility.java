@@ -107,8 +107,8 @@ public class FileAccessUtility {
 		File file = new File(path);
 		File dir = file.getParentFile();
 		// Only the parent of path is created, never path itself, so a caller passes a file path. A
-		// path with no parent component gives a null parent here.
-		if (dir.exists() && dir.isDirectory()) {
+		// path with no parent component lies in the working directory, which needs no creating.
+		if (dir == null || (dir.exists() && dir.isDirectory())) {
 			return true;
 		}
 		return dir.mkdirs();
@@ -133,8 +133,11 @@ public class FileAccessUtility {
 			if (!target.exists())
 				target.mkdir();
 			// Directories are copied recursively; list() returns null when the directory cannot be
-			// read.
+			// read, which stops the copy with an IOException.
 			String[] files = source.list();
+			if (files == null) {
+				throw new IOException("Directory read error:" + source.getAbsolutePath());
+			}
 			for (int i = 0; i < files.length; i++) {
 				copyFiles(new File(source, files[i]), new File(target, files[i]));
 			}
@@ -473,9 +476,8 @@ public class FileAccessUtility {
 					if (!out_file.getParentFile().exists()) {
 						out_file.getParentFile().mkdirs();
 					}
-					// The lock is keyed by the bare file name, not the full path, so two entries
-					// with the same name in different folders share one lock key.
-					file_lock = manager.getFileLock(out_file.getName());
+					// The lock is keyed by the absolute path, as the other methods key it.
+					file_lock = manager.getFileLock(out_file.getAbsolutePath());
 					file_lock.beginWrite();
 					os = new FileOutputStream(out_file);
 					// Copies only the current entry: the archive stream reports end of data at the
@@ -570,9 +572,10 @@ public class FileAccessUtility {
 		File f = new File(zipPath);
 		File tarfile = null;
 		try {
-			// The intermediate tar is written into destDir itself and is always deleted
-			// afterwards, even when extraction fails. A failed delete is ignored.
+			// The intermediate tar is written into destDir itself, created first, and is always
+			// deleted afterwards, even when extraction fails. A failed delete is ignored.
 			tarfile = new File(destDir, f.getName() + "__.tar");
+			new File(destDir).mkdirs();
 			unGzip(f, tarfile);
 			unTar(tarfile, destDir);
 		} finally {
@@ -654,7 +657,7 @@ public class FileAccessUtility {
 					if (!out_file.getParentFile().exists()) {
 						out_file.getParentFile().mkdirs();
 					}
-					file_lock = manager.getFileLock(out_file.getName());
+					file_lock = manager.getFileLock(out_file.getAbsolutePath());
 					file_lock.beginWrite();
 					os = new FileOutputStream(out_file);
 					IOUtils.copy(in, os);

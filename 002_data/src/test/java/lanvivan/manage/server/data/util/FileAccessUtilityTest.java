@@ -83,7 +83,7 @@ public class FileAccessUtilityTest {
 		assertEquals("X", read(new File(out, "dir/x.txt")));
 		assertEquals("Y", read(new File(out, "y.txt")));
 
-		File tout = tmp.newFolder("tgzout");
+		File tout = new File(tmp.getRoot(), "tgzout");
 		FileAccessUtility.unTgz(tgz("a.tgz", "dir/z.txt", "Z").getPath(), tout.getPath());
 		assertEquals("Z", read(new File(tout, "dir/z.txt")));
 		assertFalse(new File(tout, "a.tgz__.tar").exists());
