@@ -135,6 +135,7 @@ public class PreCheck extends ServiceExecutorBase {
         	if (fr != null) {
         		fr.close();
         	}
+        	EnvHandleLock.unlock(z);
         	System.out.println(-1);
             SJsdlLogUty.putLog("PreCheck", METHOD_NAME, "fileReaderError.");
             SJsdlLogUty.putLog("PreCheck", METHOD_NAME, "finish.");
@@ -142,19 +143,27 @@ public class PreCheck extends ServiceExecutorBase {
         }
         SJsdlProductInfoData productData = null;
         String prodInfoFilePath = mediaFullPath + "\\software\\productname.inf";
-        productData = SJsdlFileUtility.readProductInfo(new File(prodInfoFilePath));
-        SJsdlUnitData unitData = SJsdlFunctionManager.getSpecifiedUnitInfo(dkcId);
-        SJsdlFunctionManager.setFirmwareVersion(unitData, productData);
-        Class<?> cls = SJsdlFunctionManager.class;
-        SJsdlFunctionManager b = new SJsdlFunctionManager();
-        java.lang.reflect.Method sjsdlm = cls.getDeclaredMethod("copyMicroFile", lanvivan.sn2.sdl.com.data.SJsdlUnitData.class,
-        		lanvivan.sn2.sdl.com.data.SJsdlProductInfoData.class);
-        // SJsdlFunctionManager.copyMicroFile()を呼び出す
-        sjsdlm.setAccessible(true);
+        SJsdlUnitData unitData = null;
+        String macroFile = null;
+        try {
+            productData = SJsdlFileUtility.readProductInfo(new File(prodInfoFilePath));
+            unitData = SJsdlFunctionManager.getSpecifiedUnitInfo(dkcId);
+            SJsdlFunctionManager.setFirmwareVersion(unitData, productData);
+            Class<?> cls = SJsdlFunctionManager.class;
+            SJsdlFunctionManager b = new SJsdlFunctionManager();
+            java.lang.reflect.Method sjsdlm = cls.getDeclaredMethod("copyMicroFile", lanvivan.sn2.sdl.com.data.SJsdlUnitData.class,
+            		lanvivan.sn2.sdl.com.data.SJsdlProductInfoData.class);
+            // SJsdlFunctionManager.copyMicroFile()を呼び出す
+            sjsdlm.setAccessible(true);
 
-        // ファイル名の更新
-        unitData.setFileName((String) sjsdlm.invoke(b, unitData, productData));
-        String macroFile = unitData.getFileName();
+            // ファイル名の更新
+            unitData.setFileName((String) sjsdlm.invoke(b, unitData, productData));
+            macroFile = unitData.getFileName();
+        } catch (Exception e) {
+            // 例外時も環境ハンドルを返却する
+            EnvHandleLock.unlock(z);
+            throw e;
+        }
 
 
         try {
@@ -257,10 +266,11 @@ public class PreCheck extends ServiceExecutorBase {
             // 「Trace」
             if (messageID.equals("005012")) {
                 trace[tr] = "Error - Reading media failed(Sum Check).";
+                tr++;
             } else if (messageID.equals("005016")) {
                 trace[tr] = "Error - invalid Media(SVP).";
+                tr++;
             }
-            tr++;
         }
 
         // 前回処理時の残存ファイルが存在する場合、削除する
@@ -354,12 +364,12 @@ public class PreCheck extends ServiceExecutorBase {
         // リクエストを送る先のURL
         url = new URL("https://" + addr + "/cgi-bin/easygui.cgi");
 
-        HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
+        HostnameVerifier hv = new HostnameVerifier() {
             @Override
             public boolean verify(final String hostname, final SSLSession session) {
                 return true;
             }
-        });
+        };
 
         KeyManager[] k = null;
         TrustManager[] tm = new TrustManager[1];
@@ -385,6 +395,8 @@ public class PreCheck extends ServiceExecutorBase {
         HttpsURLConnection connection = (HttpsURLConnection) url.openConnection(); // 接続
 
         connection.setSSLSocketFactory(s.getSocketFactory());
+        // この接続にだけ設定する
+        connection.setHostnameVerifier(hv);
 
         // POSTで接続
         connection.setRequestMethod("POST");
@@ -411,6 +423,7 @@ public class PreCheck extends ServiceExecutorBase {
         int status = connection.getResponseCode();
         if (200 != status) {
             SJsdlLogUty.putLog("PreCheck", METHOD_NAME, "HTTP status code: " + status);
+            connection.disconnect();
             return "";
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -419,6 +432,7 @@ public class PreCheck extends ServiceExecutorBase {
         while ((line = in.readLine()) != null) {
             sb.append(line);
         }
+        in.close();
         String body = sb.toString();
 
         headers = connection.getHeaderFields();
@@ -458,6 +472,10 @@ public class PreCheck extends ServiceExecutorBase {
             sbJsonAuth.append("}");
         sbJsonAuth.append("}");
         sendJson(addr, sbJsonAuth.toString(), "");
+        if (this.headers == null || !this.headers.containsKey("Session-ID")) {
+            SJsdlLogUty.putLog("PreCheck", METHOD_NAME, "HTTP header: NOT contain Session-ID");
+            return result;
+        }
         String sessionId = this.headers.get("Session-ID").get(0);
 
         StringBuilder sbJsonGetSystemInfo = new StringBuilder();

@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -10,6 +12,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -115,6 +119,16 @@ public class PreCheckTest {
         return printed.toString().trim();
     }
 
+    private void replace(String path, String from, String to) throws Exception {
+        write(path, new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8).replace(from, to));
+    }
+
+    private void assertHandleFree() {
+        EnvHandleLock free = EnvHandleLock.getLock();
+        assertNotNull(free);
+        EnvHandleLock.unlock(free);
+    }
+
     @Test
     public void goodMediaPassesAndLeavesNoStagedMicro() throws Exception {
         String result = run();
@@ -123,6 +137,7 @@ public class PreCheckTest {
         assertTrue(result, result.contains("[ERRORINFO]\r\nErrorNum=0\r\n"));
         assertEquals("0", printed());
         assertFalse(new File(home + DKCManServerDef.DIR_MICRO_STORED + "DKC1_83-01-01").exists());
+        assertFalse(HttpsURLConnection.getDefaultHostnameVerifier().verify("127.0.0.1", null));
     }
 
     @Test
@@ -135,6 +150,22 @@ public class PreCheckTest {
         } finally {
             EnvHandleLock.unlock(held);
         }
+    }
+
+    @Test
+    public void unreadableInputAndUnknownUnitReleaseTheEnvironmentHandle() throws Exception {
+        replace(ini.getPath(), "DkcId=DKC1", "DkcId=DKC7");
+        try {
+            run();
+            fail();
+        } catch (Exception e) {
+            assertHandleFree();
+        }
+
+        ini.delete();
+        new PreCheck().preCheck();
+        assertEquals("-1", printed());
+        assertHandleFree();
     }
 
     @Test
@@ -175,6 +206,14 @@ public class PreCheckTest {
         String result = run();
         assertTrue(result, result.contains("UserId=maint\r\nLoginPass=p\"w\r\n"));
         assertFalse(result, result.contains("CreateSessionSupport"));
+        assertEquals("0", printed());
+    }
+
+    @Test
+    public void refusedLoginGetsTheLoginAndTheErrorInfo() throws Exception {
+        replace(home + "DKC1\\dkc.properties", "gum.password=p\"w", "gum.password=other");
+        String result = run();
+        assertTrue(result, result.contains("UserId=maint\r\nLoginPass=other\r\n\n[ERRORINFO]\r\nErrorNum=0\r\n"));
         assertEquals("0", printed());
     }
 }
