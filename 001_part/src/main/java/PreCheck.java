@@ -7,18 +7,19 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import lanvivan.comweb.servlet.proxy.SJsvlInitialize;
+import lanvivan.manage.server.data.DKCManServerErrorDef;
 import lanvivan.manage.server.data.util.FileAccessUtility;
 import lanvivan.manage.server.dataimpl.DKCListManager;
 import lanvivan.manage.server.dataimpl.com.EnvHandleLock;
@@ -44,7 +45,7 @@ public class PreCheck extends ServiceExecutorBase {
     /** 無効なメディアエラー */
     public static final String ERR_INVALID_MEDIA = "005036";
     /** レスポンスのヘッダ */
-    private java.util.Map<String, java.util.List<String>> headers;
+    private Map<String, List<String>> headers;
 
     /**
      * 前提確認を実行します。入力ファイル PreCheck.ini に結果を追記し、0、1 または -1 を出力します。
@@ -74,25 +75,23 @@ public class PreCheck extends ServiceExecutorBase {
         String[] errorCode = new String[255]; // アウトプットファイルへ出力するエラーコード
         String[] trace = new String[255]; // トレース情報
         int tr = 0; // トレース値カウント
-        File obj = null;
-        obj = new File(System.getProperty("SVP_HOME") + "\\wk\\Supervisor\\rmapi\\PreCheck.ini");
+        File iniFile = new File(System.getProperty("SVP_HOME") + "\\wk\\Supervisor\\rmapi\\PreCheck.ini");
         FileReader fr = null;
         BufferedReader br = null;
 
         // 環境ハンドルを取得
-        EnvHandleLock z = EnvHandleLock.getLock();
-        if (z == null) {
-            FileWriter fw = new FileWriter(obj, true);
+        EnvHandleLock envHandle = EnvHandleLock.getLock();
+        if (envHandle == null) {
+            FileWriter fw = new FileWriter(iniFile, true);
             try {
-                fr = new FileReader(obj);
+                fr = new FileReader(iniFile);
                 br = new BufferedReader(fr);
             	fw.write("\n");
             	// アウトプットファイル出力処理
             	fw.write("[ERRORINFO]" + "\r\n");
             	num++;
             	fw.write("ErrorNum=" + num + "\r\n");
-            	String s_Declaration = "ErrorCode=" + "005031" + "\r\n";
-            	fw.write(s_Declaration);
+            	fw.write("ErrorCode=" + DKCManServerErrorDef.ERR_ENV_HANDLE_LOCKED + "\r\n");
             	fw.write("Trace" + num + "=Error - Enviroment handle locked." + "\r\n");
             	System.out.println(1);
             	// ファイルクローズ処理
@@ -112,10 +111,9 @@ public class PreCheck extends ServiceExecutorBase {
         }
         // 入力ファイルからDkcIdとメディアのパスを取得する。
         try {
-        	fr = new FileReader(obj);
+        	fr = new FileReader(iniFile);
             br = new BufferedReader(fr);
             String line = "";
-            @SuppressWarnings("unused") int cnt =0 ;
             while((line = br.readLine()) != null) {
                 if (line.startsWith("DkcId=")) {
                 // DkcId
@@ -135,7 +133,7 @@ public class PreCheck extends ServiceExecutorBase {
         	if (fr != null) {
         		fr.close();
         	}
-        	EnvHandleLock.unlock(z);
+        	EnvHandleLock.unlock(envHandle);
         	System.out.println(-1);
             SJsdlLogUty.putLog("PreCheck", METHOD_NAME, "fileReaderError.");
             SJsdlLogUty.putLog("PreCheck", METHOD_NAME, "finish.");
@@ -150,18 +148,18 @@ public class PreCheck extends ServiceExecutorBase {
             unitData = SJsdlFunctionManager.getSpecifiedUnitInfo(dkcId);
             SJsdlFunctionManager.setFirmwareVersion(unitData, productData);
             Class<?> cls = SJsdlFunctionManager.class;
-            SJsdlFunctionManager b = new SJsdlFunctionManager();
-            java.lang.reflect.Method sjsdlm = cls.getDeclaredMethod("copyMicroFile", lanvivan.sn2.sdl.com.data.SJsdlUnitData.class,
-            		lanvivan.sn2.sdl.com.data.SJsdlProductInfoData.class);
+            SJsdlFunctionManager functionManager = new SJsdlFunctionManager();
+            java.lang.reflect.Method copyMicroFile = cls.getDeclaredMethod("copyMicroFile", SJsdlUnitData.class,
+            		SJsdlProductInfoData.class);
             // SJsdlFunctionManager.copyMicroFile()を呼び出す
-            sjsdlm.setAccessible(true);
+            copyMicroFile.setAccessible(true);
 
             // ファイル名の更新
-            unitData.setFileName((String) sjsdlm.invoke(b, unitData, productData));
+            unitData.setFileName((String) copyMicroFile.invoke(functionManager, unitData, productData));
             macroFile = unitData.getFileName();
         } catch (Exception e) {
             // 例外時も環境ハンドルを返却する
-            EnvHandleLock.unlock(z);
+            EnvHandleLock.unlock(envHandle);
             throw e;
         }
 
@@ -169,7 +167,7 @@ public class PreCheck extends ServiceExecutorBase {
         try {
             // Dkcidチェック
             if (!this.containsId(dkcId)) {
-                errorCode[num] = "005001";
+                errorCode[num] = DKCManServerErrorDef.ERR_NO_MATCH_DKC_ID;
                 num++;
                 trace[tr] = "Error - Dkc Id  mismatch.";
                 tr++;
@@ -188,10 +186,10 @@ public class PreCheck extends ServiceExecutorBase {
             errorCode[num] = messageID;
             num++;
             // 「Trace」
-            if (messageID.equals("005013")) {
+            if (messageID.equals(DKCManServerErrorDef.ERR_UNMATCHED_MICRO)) {
                 trace[tr] = "Error - Microfile mismatch.";
                 tr++;
-            } else if (messageID.equals("005012")) {
+            } else if (messageID.equals(DKCManServerErrorDef.ERR_FAILED_TO_READ_MEDIA)) {
                 trace[tr] = "Error - Reading media failed(Func bit check).";
                 tr++;
             }
@@ -242,7 +240,7 @@ public class PreCheck extends ServiceExecutorBase {
             // 空き容量チェックの処理
             // 不足分があるとfalseが戻る。
             if (!DKCManServerUtility.checkDiskCapacityForMicroInstoll()) {
-                errorCode[num] = "005011";
+                errorCode[num] = DKCManServerErrorDef.ERR_NOT_ENOUGH_DISK_CAP;
                 num++;
                 // 「Trace」
                 trace[tr] = "Error - Not enough disk capacity(SVP).";
@@ -259,15 +257,15 @@ public class PreCheck extends ServiceExecutorBase {
         } catch (Exception e) {
             String messageID = e.toString().substring(8, 14);
             errorCode[num] = messageID;
-            if (errorCode[num].equals("005016")) {
-                errorCode[num] = "005036";
+            if (errorCode[num].equals(DKCManServerErrorDef.ERR_FAILED_TO_COPY_FILE)) {
+                errorCode[num] = ERR_INVALID_MEDIA;
             }
             num++;
             // 「Trace」
-            if (messageID.equals("005012")) {
+            if (messageID.equals(DKCManServerErrorDef.ERR_FAILED_TO_READ_MEDIA)) {
                 trace[tr] = "Error - Reading media failed(Sum Check).";
                 tr++;
-            } else if (messageID.equals("005016")) {
+            } else if (messageID.equals(DKCManServerErrorDef.ERR_FAILED_TO_COPY_FILE)) {
                 trace[tr] = "Error - invalid Media(SVP).";
                 tr++;
             }
@@ -286,12 +284,12 @@ public class PreCheck extends ServiceExecutorBase {
                 tr++;
             }
         }
-        if ( null != z ) {
-            EnvHandleLock.unlock(z);
+        if ( null != envHandle ) {
+            EnvHandleLock.unlock(envHandle);
         }
-        FileWriter fw = new FileWriter(obj, true);
+        FileWriter fw = new FileWriter(iniFile, true);
         try {
-            fr = new FileReader(obj);
+            fr = new FileReader(iniFile);
             br = new BufferedReader(fr);
             if("IPv6".equals(unitData.getGumIPType(0))) {
                 fw.write("IpAddress1=[" + unitData.getGumIP(0) + "]" + "\r\n");
@@ -360,9 +358,8 @@ public class PreCheck extends ServiceExecutorBase {
      */
     protected String sendJson(final String addr, final String json, final String sessionId) throws Exception {
         String METHOD_NAME = "sendJson";
-        URL url;
         // リクエストを送る先のURL
-        url = new URL("https://" + addr + "/cgi-bin/easygui.cgi");
+        URL url = new URL("https://" + addr + "/cgi-bin/easygui.cgi");
 
         HostnameVerifier hv = new HostnameVerifier() {
             @Override
@@ -371,7 +368,6 @@ public class PreCheck extends ServiceExecutorBase {
             }
         };
 
-        KeyManager[] k = null;
         TrustManager[] tm = new TrustManager[1];
         tm[0] = new X509TrustManager() {
             @Override
@@ -389,12 +385,12 @@ public class PreCheck extends ServiceExecutorBase {
                 return null;
             }
         };
-        SSLContext s = SSLContext.getInstance("SSL");
-        s.init(k, tm, new SecureRandom());
+        SSLContext sslContext = SSLContext.getInstance("SSL");
+        sslContext.init(null, tm, new SecureRandom());
 
         HttpsURLConnection connection = (HttpsURLConnection) url.openConnection(); // 接続
 
-        connection.setSSLSocketFactory(s.getSocketFactory());
+        connection.setSSLSocketFactory(sslContext.getSocketFactory());
         // この接続にだけ設定する
         connection.setHostnameVerifier(hv);
 
