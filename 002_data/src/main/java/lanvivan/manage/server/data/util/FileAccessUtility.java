@@ -22,6 +22,7 @@ import org.apache.commons.compress.archivers.zip.ZipArchiveInputStream;
 import org.apache.commons.compress.compressors.gzip.GzipCompressorInputStream;
 import org.apache.commons.compress.utils.IOUtils;
 
+import lanvivan.manage.server.data.DKCManServerErrorDef;
 import lanvivan.manage.server.data.DKCManServerException;
 import lanvivan.manage.server.data.util.file.FileAccessManager;
 import lanvivan.manage.server.data.util.file.FileLock;
@@ -275,7 +276,7 @@ public class FileAccessUtility {
 			// Parent directories are created while the file lock is held, and a failure is
 			// reported as DKCManServerException before any write.
 			if (!mkDirs(path)) {
-				throw new DKCManServerException("215", "42", "005017", null);
+				throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE, DKCManServerErrorDef.ERR_FAILED_TO_OUTPUT_DKC_INFO, null);
 			}
 			accessor.writeFile(out);
 		} finally {
@@ -296,7 +297,7 @@ public class FileAccessUtility {
 		FileOutputStream fo = null;
 		try {
 			if (!mkDirs(path)) {
-				throw new DKCManServerException("215", "42", "005017", null);
+				throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE, DKCManServerErrorDef.ERR_FAILED_TO_OUTPUT_DKC_INFO, null);
 			}
 			fo = new FileOutputStream(path);
 			fo.write(b);
@@ -330,7 +331,7 @@ public class FileAccessUtility {
 				// A directory's children are deleted before the directory itself, because delete
 				// fails on a non-empty directory. The first failure stops the walk with what is
 				// left in place.
-				throw new DKCManServerException("215", "42", "005014", null);
+				throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE, DKCManServerErrorDef.ERR_FAILE_DELETE, null);
 			}
 		}
 		if (file.isDirectory()) {
@@ -339,7 +340,7 @@ public class FileAccessUtility {
 				fileDeleteAll(c[i]);
 			}
 			if (!file.delete()) {
-				throw new DKCManServerException("215", "42", "005014", null);
+				throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE, DKCManServerErrorDef.ERR_FAILE_DELETE, null);
 			}
 		}
 	}
@@ -549,9 +550,9 @@ public class FileAccessUtility {
 			}
 			is.close();
 		} catch (FileNotFoundException e) {
-			throw new DKCManServerException("215", "42", "005024", e);
+			throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE, DKCManServerErrorDef.ERR_NO_MICRO_FILE, e);
 		} catch (IOException e) {
-			throw new DKCManServerException("215", "42", "005012", e);
+			throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE, DKCManServerErrorDef.ERR_FAILED_TO_READ_MEDIA, e);
 		} finally {
 			IOUtils.closeQuietly(is);
 		}
@@ -561,15 +562,15 @@ public class FileAccessUtility {
 	/**
 	 * 解凍
 	 * 
-	 * @param zipPath
+	 * @param tgzPath
 	 *            解凍対象のtgzファイル
 	 * @param destDir
 	 *            解凍ファイルの出力先
 	 * @throws IOException
 	 */
 
-	public static void unTgz(String zipPath, String destDir) throws IOException {
-		File f = new File(zipPath);
+	public static void unTgz(String tgzPath, String destDir) throws IOException {
+		File f = new File(tgzPath);
 		File tarfile = null;
 		try {
 			// The intermediate tar is written into destDir itself, created first, and is always
@@ -622,9 +623,9 @@ public class FileAccessUtility {
 	}
 
 	@SuppressWarnings("resource")
-	public static void unTar(File tgzfile, String destDir) throws IOException {
+	public static void unTar(File tarFile, String destDir) throws IOException {
 		FileAccessManager manager = FileAccessManager.getInstance();
-		FileLock zipfile_lock = manager.getFileLock(tgzfile.getAbsolutePath());
+		FileLock zipfile_lock = manager.getFileLock(tarFile.getAbsolutePath());
 		zipfile_lock.beginRead();
 		FileLock file_lock = null;
 		File dest_dir = new File(destDir);
@@ -638,7 +639,7 @@ public class FileAccessUtility {
 			}
 			dest_dir.mkdirs();
 			String root_canonical = dest_dir.getCanonicalPath();
-			is = new FileInputStream(tgzfile);
+			is = new FileInputStream(tarFile);
 			in = new TarArchiveInputStream(is);
 			TarArchiveEntry tar_entry;
 			while ((tar_entry = in.getNextTarEntry()) != null) {
