@@ -13,9 +13,9 @@ import lanvivan.nasbackup.logger.NASBackupLogger;
 
 public class DkcDirectoryManager{
 
-	public DkcDirectoryManager(String getDkcRootDir) throws Exception
+	public DkcDirectoryManager(String dkcRootDir) throws Exception
 	{
-		this.dkcRootDir = getDkcRootDir;
+		this.dkcRootDir = dkcRootDir;
 		// Fails construction early, so every other method can rely on dkcDir pointing at an
 		// existing path.
 		this.dkcDir = getDkcDirectory();
@@ -23,8 +23,7 @@ public class DkcDirectoryManager{
 
 	public File getDkcDirectory() throws Exception
 	{
-		File dkcDir;
-		dkcDir = new File(this.dkcRootDir);
+		File dkcDir = new File(this.dkcRootDir);
 
 		// Only existence is checked; a plain file at this path is accepted as the root.
 		if (!dkcDir.exists())
@@ -154,7 +153,7 @@ public class DkcDirectoryManager{
 		// OSS_VER_PROPERTIES_FILE_FULL_PASS starts with a separator, so plain concatenation with
 		// dkcDir forms a valid child path.
 		String strOsslPropFilePath = this.dkcDir + OSS_VER_PROPERTIES_FILE_FULL_PASS;
-		File fileOsslProp = null;;
+		File fileOsslProp = null;
 
 		try
 		{
@@ -250,11 +249,10 @@ public class DkcDirectoryManager{
 	{
 		// Index order is fixed: 0 OpenSSL, 1 libxml2, 2 iconv; callers read by position.
 		String[] dllPath = new String[3];
-		String strOsslPath = null;
 
 		//	Get the path of the OpenSSL that matches the version of the OpenSSL
 		//	that is in accordance with the oss_version.properties file.
-		strOsslPath = getOpensslDirPath();
+		String strOsslPath = getOpensslDirPath();
 
 		if(strOsslPath != null)
 		{
