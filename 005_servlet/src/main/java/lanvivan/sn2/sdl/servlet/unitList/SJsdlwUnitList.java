@@ -20,10 +20,10 @@ public class SJsdlwUnitList extends SJsdlwHTMLComponent {
 
 	/**
 	 *  コンストラクタ。
-	 * @param userId ユーザID
+	 * @param serverName リクエストを受けたサーバ名
 	 * @throws SJsdlException システムエラー
 	 */
-	public SJsdlwUnitList(String userId) throws SJsdlException {
+	public SJsdlwUnitList(String serverName) throws SJsdlException {
 		super("UnitList");
 		SJsdlFunctionManager.putLog(CLASS_NAME, "SJsdlwUnitList", "Start.");
 
@@ -39,7 +39,7 @@ public class SJsdlwUnitList extends SJsdlwHTMLComponent {
 			for (Iterator iterator = unitList.iterator(); iterator.hasNext();) {
 				SJsdlUnitData unitData = (SJsdlUnitData) iterator.next();
 
-				child.add(new SJsdlwUnitPanel(unitData, userId));
+				child.add(new SJsdlwUnitPanel(unitData, serverName));
 			}
 		} else {
 			cssClassName = "SJsdlwUnitListScroll-empty";

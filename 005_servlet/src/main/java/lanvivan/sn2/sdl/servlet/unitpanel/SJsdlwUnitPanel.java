@@ -41,10 +41,10 @@ public class SJsdlwUnitPanel extends SJsdlwHTMLComponent {
 	 * コンストラクタ
 	 *
 	 * @param unitData ユニット情報
-	 * @param userID ユーザID
+	 * @param serverName リクエストを受けたサーバ名
 	 * @throws SJsdlException エラー発生時
 	 */
-	public SJsdlwUnitPanel(SJsdlUnitData unitData, String userID) throws SJsdlException {
+	public SJsdlwUnitPanel(SJsdlUnitData unitData, String serverName) throws SJsdlException {
 		// The component id embeds the unit ID, so unit IDs should be unique to keep element ids
 		// unique on the page.
 		super("UnitPanel_" + unitData.getUnitID());
@@ -57,7 +57,6 @@ public class SJsdlwUnitPanel extends SJsdlwHTMLComponent {
 		String unitIconClassSetting = "";
 		String unitNameClassSetting = "";
 		String unitInfoLabelClassSetting = "";
-		String UnitPanelBackgroundSetting = "";
 
 		// ステータス番号に応じて表示を変えるためにswitch
 		switch (unitData.getStatusNum()) {
@@ -72,7 +71,7 @@ public class SJsdlwUnitPanel extends SJsdlwHTMLComponent {
 
 			// SN2_Url stays null for non-ready statuses; toHTML only reads it in the same 1/4/5
 			// branch.
-			SN2_Url = SJsdlFunctionManager.getSN2URL(unitData, userID);
+			SN2_Url = SJsdlFunctionManager.getSN2URL(unitData, serverName);
 			break;
 		default:
 			unitIconClassSetting = "SJsdlwUnitIcon SJsdlwUnitIcon-img-stop";

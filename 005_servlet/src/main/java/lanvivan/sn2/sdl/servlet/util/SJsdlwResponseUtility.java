@@ -19,10 +19,10 @@ public class SJsdlwResponseUtility {
      * <li>tag: createMainScreenResponse</li>
      * <li>description: メイン画面のレスポンスHTML応答を組み立て、返す。</li>
      * </ul>
-     * @param _usa             用途環境内容
+     * @param _serverName      リクエストを受けたサーバ名
      * @return                 メイン画面の応答HTMLデータ
      */
-    public static String createMainScreenResponse( final String _usa ) {
+    public static String createMainScreenResponse( final String _serverName ) {
         // ログ登録
         SJsdlLogUty.putLog( CLASS_NAME, "createMainScreenResponse", "Start." );
         
@@ -46,9 +46,9 @@ public class SJsdlwResponseUtility {
         body.append( "		<script src='SJStorageDeviceList.js'></script>\n" );
         body.append( "		<title>" + title + "</title>\n" );
         body.append( "	</head>\n" );
-        // The usage environment value is passed to the body unchanged. The body markup follows the
+        // The server name is passed to the body unchanged. The body markup follows the
         // head, so the document order stays head, body, closing html.
-        final SJsdlwBody bodyInfo = new SJsdlwBody( _usa );
+        final SJsdlwBody bodyInfo = new SJsdlwBody( _serverName );
         final String bodyInfoStr = bodyInfo.toHTML();
         // If the body renders to null, the document still closes correctly and holds only the
         // head.

@@ -15,10 +15,10 @@ public class SJsdlwBody extends SJsdlwHTMLComponent {
     /**
      * コンストラクタです。<br>
      * 
-     * @param unitListId
-     *            ユニットリスト要素のID。
+     * @param serverName
+     *            リクエストを受けたサーバ名。
      */
-    public SJsdlwBody(String unitListId) {
+    public SJsdlwBody(String serverName) {
         super("Body");
         SJsdlFunctionManager.putLog(CLASS_NAME, "SJsdlwBody", "Start.");
 
@@ -27,7 +27,7 @@ public class SJsdlwBody extends SJsdlwHTMLComponent {
         this.cssClassName = "SJsdlwBody";
 
         // メインパネル
-        SJsdlwMainPanel mainPanel = new SJsdlwMainPanel(unitListId);
+        SJsdlwMainPanel mainPanel = new SJsdlwMainPanel(serverName);
         child.add(mainPanel);
 
         SJsdlFunctionManager.putLog(CLASS_NAME, "SJsdlwBody", "End.");

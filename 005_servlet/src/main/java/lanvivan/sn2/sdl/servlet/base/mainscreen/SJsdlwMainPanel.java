@@ -19,10 +19,10 @@ public class SJsdlwMainPanel extends SJsdlwHTMLComponent {
     /**
      * コンストラクタです。<br>
      * 
-     * @param unitListId
-     *            ユニットリスト要素のID。
+     * @param serverName
+     *            リクエストを受けたサーバ名。
      */
-    public SJsdlwMainPanel(String unitListId) {
+    public SJsdlwMainPanel(String serverName) {
         super("MainPanel");
         SJsdlFunctionManager.putLog(CLASS_NAME, "SJsdlwMainPanel", "Start.");
 
@@ -39,7 +39,7 @@ public class SJsdlwMainPanel extends SJsdlwHTMLComponent {
         child.add(button);
         // ユニットリスト
         try {
-            SJsdlwUnitList unitList = new SJsdlwUnitList(unitListId);
+            SJsdlwUnitList unitList = new SJsdlwUnitList(serverName);
             child.add(unitList);
         } catch (SJsdlException e) {
             // エラー発生時には、エラー文言を表示する。
