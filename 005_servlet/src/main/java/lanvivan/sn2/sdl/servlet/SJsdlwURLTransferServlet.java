@@ -95,12 +95,10 @@ public class SJsdlwURLTransferServlet extends HttpServlet
     {
         SJsdlFunctionManager.putLog(CLASS_NAME, "doPost", "Start.");
 
+        //条件に合うユニットが一つしかない場合はそのユニットのリダイレクト先URLを取得する
         // null means no single matching unit, so the request is forwarded; any other value is an
         // absolute target for redirect.
-        String redirectTarget = null;
-
-        //条件に合うユニットが一つしかない場合はそのユニットのリダイレクト先URLを取得する
-        redirectTarget = getRedirectionURL(request.getServerName());
+        String redirectTarget = getRedirectionURL(request.getServerName());
 
 
         //リダイレクト先URLが取得できた場合はそのURLへリダイレクトを行う
@@ -139,19 +137,19 @@ public class SJsdlwURLTransferServlet extends HttpServlet
             // This counts units whose status is 1, 2 or 4. Example: statuses [3, 1, 5] give a
             // count of 1 and redirect to the status-1 unit; [1, 4] reach a count of 2 and give no
             // redirect.
-            int status1AndStatus2UnitNum = 0;
-            SJsdlUnitData status1AndStatus2Unit = null;
+            int matchedUnitNum = 0;
+            SJsdlUnitData matchedUnit = null;
             for(SJsdlUnitData unit : unitDataList){
                 //ステータスが1、4、2のユニットが1つかどうかを判断する
                 if(unit.getStatusNum() == 1 ||
                         unit.getStatusNum() == 4 ||
                             unit.getStatusNum() == 2){
-                    status1AndStatus2UnitNum++;
-                    status1AndStatus2Unit = unit;
+                    matchedUnitNum++;
+                    matchedUnit = unit;
                 }
                 // Once a second match is found the answer is already "not exactly one", so the
                 // rest of the list is not scanned.
-                if(status1AndStatus2UnitNum > 1){
+                if(matchedUnitNum > 1){
                     //２つ目のユニットが見つかった時点で走査を停止する
                     break;
                 }
@@ -159,11 +157,11 @@ public class SJsdlwURLTransferServlet extends HttpServlet
             }
 
             //ステータスの条件に合うユニットが１つしかない場合のみリダイレクト先URLの設定を行う
-            if(status1AndStatus2UnitNum == 1
-                    && null != status1AndStatus2Unit){
+            if(matchedUnitNum == 1
+                    && null != matchedUnit){
                 // The server name the client used is passed on, so the URL refers to the same host
                 // address.
-                result = SJsdlFunctionManager.getSN2URL(status1AndStatus2Unit, currentSessionAddress);
+                result = SJsdlFunctionManager.getSN2URL(matchedUnit, currentSessionAddress);
             }
         } catch (SJsdlException e) {
             // 何もログに出力しない

@@ -1,7 +1,5 @@
 package lanvivan.sn2.sdl.servlet.dialog.srvstatusdlg;
 
-import java.util.ArrayList;
-
 import lanvivan.sn2.sdl.com.SJsdlException;
 import lanvivan.sn2.sdl.com.SJsdlFunctionManager;
 import lanvivan.sn2.sdl.com.data.SJsdlServiceStatusData;
@@ -70,7 +68,7 @@ public class SJsdlwServiceStatusMainTableDataContainer extends SJsdlwHTMLCompone
     // header table, so the columns line up.
     strb.append("<table cellpadding='0' cellspacing='0' class='SJsdlwMainTable' style='width:100%'>");
     // ステータス明細部
-    for (SJsdlServiceStatusData col : (ArrayList<SJsdlServiceStatusData>) (ArrayList) unitData.getDetailStatus()) {
+    for (SJsdlServiceStatusData col : unitData.getDetailStatus()) {
       strb.append("<tr>");
       // 機能の名称
       strb.append("<td class='SJsdlwMainTableData' style='width: 156px'>"
