@@ -2,6 +2,7 @@ package lanvivan.sn2.sdl.servlet.util;
 
 import lanvivan.sn2.sdl.com.SJsdlFunctionManager;
 import lanvivan.sn2.sdl.com.util.SJsdlLogUty;
+import lanvivan.sn2.sdl.servlet.consts.SJsdlwConstants;
 
 /**
  *
@@ -44,8 +45,8 @@ public class SJsdlwJavascriptUtility {
 		String arg4 = "\"" + escapeJavaScriptString(windowId) + "\"";
 		// Arguments are the servlet name, the parameter object, true, the window ID, then 396 and
 		// 528 as numbers; frameMessageDialogFn passes 200 as the last one instead.
-		String arg5 = String.valueOf(396);
-		String arg6 = String.valueOf(528);
+		String arg5 = String.valueOf(SJsdlwConstants.SERVICE_STATUS_DIALOG_WIDTH);
+		String arg6 = String.valueOf(SJsdlwConstants.SERVICE_STATUS_DIALOG_HEIGHT);
 		// 引数をカンマで区切って追加
 		javascript.append(frameArguments(arg1, arg2, arg3, arg4, arg5, arg6));
 		javascript.append(")");
@@ -80,8 +81,8 @@ public class SJsdlwJavascriptUtility {
 		String arg2 = frameJavaScriptObject(settings);
 		String arg3 = "true";
 		String arg4 = "\"" + escapeJavaScriptString(windowId) + "\"";
-		String arg5 = String.valueOf(396);
-		String arg6 = String.valueOf(200);
+		String arg5 = String.valueOf(SJsdlwConstants.MESSAGE_DIALOG_WIDTH);
+		String arg6 = String.valueOf(SJsdlwConstants.MESSAGE_DIALOG_HEIGHT);
 		// 引数をカンマで区切って追加
 		javascript.append(frameArguments(arg1, arg2, arg3, arg4, arg5, arg6));
 		javascript.append(")");

@@ -4,6 +4,7 @@ import lanvivan.sn2.sdl.com.SJsdlException;
 import lanvivan.sn2.sdl.com.SJsdlFunctionManager;
 import lanvivan.sn2.sdl.com.util.SJsdlLogUty;
 import lanvivan.sn2.sdl.servlet.base.mainscreen.SJsdlwBody;
+import lanvivan.sn2.sdl.servlet.consts.SJsdlwConstants;
 import lanvivan.sn2.sdl.servlet.dialog.msgdlg.SJsdlwMessageDialog;
 import lanvivan.sn2.sdl.servlet.dialog.srvstatusdlg.SJsdlwServiceStatusDialog;
 
@@ -119,8 +120,8 @@ public class SJsdlwResponseUtility {
             "statusDialogBody",
             "SJsdlwStatusDialog",
             SJsdlFunctionManager.getGuidance( "SERVICESTATUS_TITLE" ),
-            396,
-            528,
+            SJsdlwConstants.SERVICE_STATUS_DIALOG_WIDTH,
+            SJsdlwConstants.SERVICE_STATUS_DIALOG_HEIGHT,
             _unitId );
         final String dialogStr = dialog.toHTML();
         if ( dialogStr != null ) {
@@ -158,7 +159,7 @@ public class SJsdlwResponseUtility {
         // receives a non-null code.
         String guidanceCode = _msgId;
         if ( guidanceCode == null ) {
-            guidanceCode = "21041-007011";
+            guidanceCode = SJsdlwConstants.INVALID_PARAM_ERROR_ID;
         }
         
         // エラー情報を取得する。
@@ -205,8 +206,8 @@ public class SJsdlwResponseUtility {
             "messageDialogBody",
             "SJsdlwMessageDialog",
             mode,
-            396,
-            200,
+            SJsdlwConstants.MESSAGE_DIALOG_WIDTH,
+            SJsdlwConstants.MESSAGE_DIALOG_HEIGHT,
             exception );
         final String dialogStr = dialog.toHTML();
         if ( dialogStr != null ) {

@@ -3,6 +3,7 @@ package lanvivan.sn2.sdl.servlet.dialog.error;
 import lanvivan.sn2.sdl.com.SJsdlException;
 import lanvivan.sn2.sdl.com.SJsdlFunctionManager;
 import lanvivan.sn2.sdl.servlet.base.SJsdlwErrorMessageArea;
+import lanvivan.sn2.sdl.servlet.consts.SJsdlwConstants;
 import lanvivan.sn2.sdl.servlet.dialog.SJsdlwPseudeDialog;
 
 /**
@@ -39,8 +40,8 @@ public class SJsdlwErrorPseudoDialog extends SJsdlwPseudeDialog {
         }
         // The size is fixed at 396 by 200 and is handed to the message area so the area matches
         // the dialog.
-        this.width = 396;
-        this.height = 200;
+        this.width = SJsdlwConstants.MESSAGE_DIALOG_WIDTH;
+        this.height = SJsdlwConstants.MESSAGE_DIALOG_HEIGHT;
         this.child.add(new SJsdlwErrorMessageArea(this.width, this.height, ex));
 
         // インスタンス生成終了ログII発行

@@ -4,6 +4,7 @@ import lanvivan.sn2.sdl.com.SJsdlException;
 import lanvivan.sn2.sdl.com.SJsdlFunctionManager;
 import lanvivan.sn2.sdl.servlet.base.SJsdlwErrorMessageArea;
 import lanvivan.sn2.sdl.servlet.base.SJsdlwPanel;
+import lanvivan.sn2.sdl.servlet.consts.SJsdlwConstants;
 import lanvivan.sn2.sdl.servlet.dialog.SJsdlwDialog;
 
 /**
@@ -38,7 +39,7 @@ public class SJsdlwMessageDialog extends SJsdlwDialog {
         bodyPanel.setCssClassName("SJsdlwDialog-body");
         // The message area is always 396 by 200, whatever width and height were passed to the
         // constructor.
-        bodyPanel.add(new SJsdlwErrorMessageArea(396, 200, ex));
+        bodyPanel.add(new SJsdlwErrorMessageArea(SJsdlwConstants.MESSAGE_DIALOG_WIDTH, SJsdlwConstants.MESSAGE_DIALOG_HEIGHT, ex));
 
         // The body panel holds the CSS class and the message area, so it is added as the dialog's
         // only content.

@@ -6,6 +6,7 @@ import lanvivan.sn2.sdl.com.data.SJsdlUnitData;
 import lanvivan.sn2.sdl.com.util.SJsdlLogUty;
 import lanvivan.sn2.sdl.servlet.base.SJsdlwErrorMessageArea;
 import lanvivan.sn2.sdl.servlet.base.SJsdlwPanel;
+import lanvivan.sn2.sdl.servlet.consts.SJsdlwConstants;
 import lanvivan.sn2.sdl.servlet.dialog.SJsdlwDialog;
 
 /**
@@ -42,7 +43,7 @@ public class SJsdlwServiceStatusDialog extends SJsdlwDialog {
         // A null unit ID fails here, before the cache lookup, and goes to the SJsdlException
         // handler below.
         throw SJsdlFunctionManager.createException(
-            "21041-007011"
+            SJsdlwConstants.INVALID_PARAM_ERROR_ID
             );
       }
       // 装置属性情報をキャッシュから取得
@@ -97,15 +98,15 @@ public class SJsdlwServiceStatusDialog extends SJsdlwDialog {
    */
   private void displayException(SJsdlwPanel panel, SJsdlException ex) {
     // ダイアログの幅と高さを定義
-    this.width = 396;
+    this.width = SJsdlwConstants.MESSAGE_DIALOG_WIDTH;
     // The error view reuses the 396 by 200 size of the error dialogs and overrides the size given
     // to the constructor.
-    this.height = 200;
+    this.height = SJsdlwConstants.MESSAGE_DIALOG_HEIGHT;
     // コンテンツ削除
     panel.removeAll();
     // CSS Class変更
     panel.setCssClassName("SJsdlwStatusDialog-body-Error");
     // エラーメッセージ追加
-    panel.add(new SJsdlwErrorMessageArea(396, 200, ex));
+    panel.add(new SJsdlwErrorMessageArea(SJsdlwConstants.MESSAGE_DIALOG_WIDTH, SJsdlwConstants.MESSAGE_DIALOG_HEIGHT, ex));
   }
 }
