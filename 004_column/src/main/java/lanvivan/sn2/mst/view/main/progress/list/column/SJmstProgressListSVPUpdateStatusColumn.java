@@ -256,14 +256,14 @@ public class SJmstProgressListSVPUpdateStatusColumn
             @Override
             public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
                 //下線のサイズを求める（状態名の幅）
-                int wx = SJmstProgressListSVPUpdateStatusColumn.this.getLabel().getPreferredSize().width;
+                int lineWidth = SJmstProgressListSVPUpdateStatusColumn.this.getLabel().getPreferredSize().width;
                 // The underline width comes from the label's preferred width, i.e. the text width,
                 // not the cell width; the height uses the current size, so the line is drawn on
                 // the last pixel row (y + height - 1).
-                int wy = SJmstProgressListSVPUpdateStatusColumn.this.getLabel().getSize().height;
+                int labelHeight = SJmstProgressListSVPUpdateStatusColumn.this.getLabel().getSize().height;
 
                 g.setColor(SJmstConst.COLOR_CONTENTS_TEXT);
-                g.fillRect(x, (y + wy - 1), wx, 1);
+                g.fillRect(x, (y + labelHeight - 1), lineWidth, 1);
 
             }
 
