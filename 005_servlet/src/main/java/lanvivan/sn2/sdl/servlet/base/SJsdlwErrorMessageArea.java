@@ -51,8 +51,7 @@ public class SJsdlwErrorMessageArea extends SJsdlwHTMLComponent
         super("MessageArea");
 
         // This constructor logs under the class name as its method name.
-        String methodName = SJsdlwErrorMessageArea.class.getSimpleName();
-        SJsdlFunctionManager.putLog(CLASS_NAME, methodName, "Start(width=" + width + ",height=" + height + ")");
+        SJsdlFunctionManager.putLog(CLASS_NAME, CLASS_NAME, "Start(width=" + width + ",height=" + height + ")");
 
         // The stored size is the given size minus fixed margins, with no lower bound. Example: 300
         // x 100 gives 282 x 24; a width below 18 gives a negative value.
@@ -60,7 +59,7 @@ public class SJsdlwErrorMessageArea extends SJsdlwHTMLComponent
         this.height = height - 76;
         this.exception = e;
 
-        SJsdlFunctionManager.putLog(CLASS_NAME, methodName,"End.");
+        SJsdlFunctionManager.putLog(CLASS_NAME, CLASS_NAME,"End.");
     }
 
     /**

@@ -28,7 +28,7 @@ public class SJsdlwUnitList extends SJsdlwHTMLComponent {
 		SJsdlFunctionManager.putLog(CLASS_NAME, "SJsdlwUnitList", "Start.");
 
 		// SN2のユニットをすべて取得する
-		ArrayList unitList = SJsdlFunctionManager.getUnitList();
+		ArrayList<SJsdlUnitData> unitList = SJsdlFunctionManager.getUnitList();
 
 		// The CSS class differs between the list and the empty case so the empty message can be
 		// styled apart from the scroll area.
@@ -36,8 +36,8 @@ public class SJsdlwUnitList extends SJsdlwHTMLComponent {
 			cssClassName = "SJsdlwUnitListScroll";
 
 			// 取得したユニット数だけSJsdlwUnitPanelを生成する
-			for (Iterator iterator = unitList.iterator(); iterator.hasNext();) {
-				SJsdlUnitData unitData = (SJsdlUnitData) iterator.next();
+			for (Iterator<SJsdlUnitData> iterator = unitList.iterator(); iterator.hasNext();) {
+				SJsdlUnitData unitData = iterator.next();
 
 				child.add(new SJsdlwUnitPanel(unitData, serverName));
 			}
