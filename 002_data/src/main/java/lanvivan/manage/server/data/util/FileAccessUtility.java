@@ -276,7 +276,8 @@ public class FileAccessUtility {
 			// Parent directories are created while the file lock is held, and a failure is
 			// reported as DKCManServerException before any write.
 			if (!mkDirs(path)) {
-				throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE, DKCManServerErrorDef.ERR_FAILED_TO_OUTPUT_DKC_INFO, null);
+				throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE,
+						DKCManServerErrorDef.ERR_FAILED_TO_OUTPUT_DKC_INFO, null);
 			}
 			accessor.writeFile(out);
 		} finally {
@@ -297,7 +298,8 @@ public class FileAccessUtility {
 		FileOutputStream fo = null;
 		try {
 			if (!mkDirs(path)) {
-				throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE, DKCManServerErrorDef.ERR_FAILED_TO_OUTPUT_DKC_INFO, null);
+				throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE,
+						DKCManServerErrorDef.ERR_FAILED_TO_OUTPUT_DKC_INFO, null);
 			}
 			fo = new FileOutputStream(path);
 			fo.write(b);
@@ -331,7 +333,8 @@ public class FileAccessUtility {
 				// A directory's children are deleted before the directory itself, because delete
 				// fails on a non-empty directory. The first failure stops the walk with what is
 				// left in place.
-				throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE, DKCManServerErrorDef.ERR_FAILE_DELETE, null);
+				throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE,
+						DKCManServerErrorDef.ERR_FAILE_DELETE, null);
 			}
 		}
 		if (file.isDirectory()) {
@@ -340,7 +343,8 @@ public class FileAccessUtility {
 				fileDeleteAll(c[i]);
 			}
 			if (!file.delete()) {
-				throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE, DKCManServerErrorDef.ERR_FAILE_DELETE, null);
+				throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE,
+						DKCManServerErrorDef.ERR_FAILE_DELETE, null);
 			}
 		}
 	}
@@ -550,9 +554,11 @@ public class FileAccessUtility {
 			}
 			is.close();
 		} catch (FileNotFoundException e) {
-			throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE, DKCManServerErrorDef.ERR_NO_MICRO_FILE, e);
+			throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE,
+					DKCManServerErrorDef.ERR_NO_MICRO_FILE, e);
 		} catch (IOException e) {
-			throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE, DKCManServerErrorDef.ERR_FAILED_TO_READ_MEDIA, e);
+			throw new DKCManServerException(DKCManServerErrorDef.FUNC_CODE, DKCManServerErrorDef.MODULE_CODE,
+					DKCManServerErrorDef.ERR_FAILED_TO_READ_MEDIA, e);
 		} finally {
 			IOUtils.closeQuietly(is);
 		}

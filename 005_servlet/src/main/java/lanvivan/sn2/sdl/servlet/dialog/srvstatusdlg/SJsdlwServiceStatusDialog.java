@@ -107,6 +107,6 @@ public class SJsdlwServiceStatusDialog extends SJsdlwDialog {
     // CSS Class変更
     panel.setCssClassName("SJsdlwStatusDialog-body-Error");
     // エラーメッセージ追加
-    panel.add(new SJsdlwErrorMessageArea(SJsdlwConstants.MESSAGE_DIALOG_WIDTH, SJsdlwConstants.MESSAGE_DIALOG_HEIGHT, ex));
+    panel.add(new SJsdlwErrorMessageArea(this.width, this.height, ex));
   }
 }
